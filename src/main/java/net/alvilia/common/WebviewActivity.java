@@ -71,12 +71,12 @@ public class WebviewActivity extends FragmentActivity {
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			// TODO: show a progressbar here
+			showProgressDialog();
 		}
 			
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			// TODO: Stop progressbar here
+			hideProgressDialog();
 		}
 	}
 

@@ -23,7 +23,7 @@ public class FirefoxHTML5Supported extends WebviewActivity {
 		toolbar.setTitle(getString(R.string.app_name));
 
 		ViewGroup layout = (ViewGroup) findViewById(R.id.ad_holder);
-		PlayAdUtils.showAd(this, layout, MY_BANNER_UNIT_ID);
+		layout.addView(PlayAdUtils.showAd(this, layout, MY_BANNER_UNIT_ID));
 	}
 
 }

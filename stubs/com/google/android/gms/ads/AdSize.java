@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's AdSize: only the size that the project asks for.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+	public static final AdSize SMART_BANNER = new AdSize();
+}
