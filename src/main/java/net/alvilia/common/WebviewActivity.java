@@ -36,7 +36,7 @@ public class WebviewActivity extends FragmentActivity {
 		setContentView(R.layout.main);
         mContext = this;
     
-        mLayout = (ViewGroup) findViewById(R.id.container);
+        mLayout = findViewById(R.id.container);
         mWebView = new WebView(mContext);
 
         // The client is set before loadUrl so the first page and its links load inside this view.
@@ -117,12 +117,12 @@ public class WebviewActivity extends FragmentActivity {
     }
 	
     private void showProgressDialog() {
-		LinearLayout linLayout = (LinearLayout) mLayout.findViewById(R.id.webview_progress_bar_linlayout);
+		LinearLayout linLayout = mLayout.findViewById(R.id.webview_progress_bar_linlayout);
 		linLayout.setVisibility(View.VISIBLE);
 	}
 	
 	private void hideProgressDialog() {
-		LinearLayout linLayout = (LinearLayout) mLayout.findViewById(R.id.webview_progress_bar_linlayout);
+		LinearLayout linLayout = mLayout.findViewById(R.id.webview_progress_bar_linlayout);
 		linLayout.setVisibility(View.GONE);
 	}
 	

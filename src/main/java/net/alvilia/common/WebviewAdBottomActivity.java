@@ -32,7 +32,7 @@ public class WebviewAdBottomActivity extends Activity {
 
         mContext = this;
 
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
 
         // Set the web view client before loading the URL
         mWebView.setWebViewClient(new myWebViewClient());
@@ -50,13 +50,13 @@ public class WebviewAdBottomActivity extends Activity {
 	 * The progress layout and the WebView are toggled together so only one is visible at a time.
 	 */
 	private void showProgressDialog() {
-		LinearLayout linLayout = (LinearLayout) findViewById(R.id.webview_progress_bar_linlayout);
+		LinearLayout linLayout = findViewById(R.id.webview_progress_bar_linlayout);
 		linLayout.setVisibility(View.VISIBLE);
 		mWebView.setVisibility(View.GONE);
 	}
 	
 	private void hideProgressDialog() {
-		LinearLayout linLayout = (LinearLayout) findViewById(R.id.webview_progress_bar_linlayout);
+		LinearLayout linLayout = findViewById(R.id.webview_progress_bar_linlayout);
 		linLayout.setVisibility(View.GONE);
 		mWebView.setVisibility(View.VISIBLE);
 	}

@@ -19,10 +19,10 @@ public class FirefoxHTML5Supported extends WebviewActivity {
 		// depend on.
 		super.onCreate(savedInstanceState);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+		Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
 		toolbar.setTitle(getString(R.string.app_name));
 
-		ViewGroup layout = (ViewGroup) findViewById(R.id.ad_holder);
+		ViewGroup layout = findViewById(R.id.ad_holder);
 		layout.addView(PlayAdUtils.showAd(this, layout, MY_BANNER_UNIT_ID));
 	}
 
