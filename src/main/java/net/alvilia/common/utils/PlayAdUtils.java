@@ -50,10 +50,10 @@ public class PlayAdUtils {
 
 
     /**
-     * Builds a banner and starts loading it, then empties addHolderLayout. The new view is only
+     * Builds a banner and starts loading it, then empties adHolderLayout. The new view is only
      * returned, not attached here.
      */
-    public static AdView showAd(Context ctx, ViewGroup addHolderLayout, String bannerUnitId) {
+    public static AdView showAd(Context ctx, ViewGroup adHolderLayout, String bannerUnitId) {
         // Create an ad.
         AdView adView = new AdView(ctx);
         adView.setAdUnitId(bannerUnitId);
@@ -62,8 +62,8 @@ public class PlayAdUtils {
         // Start loading the ad.
         adView.loadAd(getAdRequest(ctx));
 
-        if (addHolderLayout.getChildCount() > 0) {
-            addHolderLayout.removeAllViews();
+        if (adHolderLayout.getChildCount() > 0) {
+            adHolderLayout.removeAllViews();
         }
 
 
